@@ -101,7 +101,7 @@ public class InterstitialAdManager{
 
 
     public void release(ADParam param) {
-
+        param.setStatusClosed();
     }
 
     public void loadAd(final ADParam param) {

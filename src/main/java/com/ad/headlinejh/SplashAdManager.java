@@ -258,6 +258,7 @@ public class SplashAdManager {
                     }
 
                     adParam.setStatusClosed();
+                    adParam = null;
                 }
 
                 isAdShown = false;
