@@ -234,8 +234,8 @@ public class SplashAdManager {
 
     /**
      * View work is posted through HandlerUtil because this is called from SDK callbacks and the
-     * post-click thread. A second call finds splashLayout null and skips the removal, but repeats
-     * the status updates.
+     * post-click thread. The param is let go once it is closed, so a second call finds splashLayout
+     * and adParam null and skips both, and a later splash by id is tracked, not reported to it.
      */
     public void closeSplash() {
         HandlerUtil.post(new Runnable() {
