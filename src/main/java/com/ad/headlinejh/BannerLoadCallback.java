@@ -49,8 +49,8 @@ class BannerLoadCallback implements GMBannerAdLoadCallback {
         if (bannerView != null && bannerView.getParent() != null) {
             ((ViewGroup)bannerView.getParent()).removeView(bannerView);
         }
-        // A close requested during loading wins. The loaded view is not added, and the open is
-        // reported as failed.
+        // A close requested during loading wins. The loaded view is not added, the ad is destroyed,
+        // and the open is reported as failed.
         if (bannerView != null && this.param.getStatus() != ADParam.ADItemStaus_Closed && this.param.getStatus() != ADParam.ADItemStaus_Closing) {
             Log.i(HeadlineJHAdapter.TAG,"HeadlineJHExpress openBanner2 --- "+this.param.getStatus());
 
@@ -65,6 +65,7 @@ class BannerLoadCallback implements GMBannerAdLoadCallback {
             this.param.openSuccess();
         } else {
             this.param.openFail("", "banner view is null or banner is closed");
+            bannerAd.destroy();
             Log.i(HeadlineJHAdapter.TAG, "HeadlineJHExpress banner open failed,banner view is null or banner is closed ");
         }
     }

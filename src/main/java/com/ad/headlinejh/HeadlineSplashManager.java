@@ -5,10 +5,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -72,9 +70,9 @@ public class HeadlineSplashManager
 
         }
         Drawable appIcon = packageManager.getApplicationIcon(applicationInfo);
-        // Adaptive icons are not BitmapDrawable, so they are drawn into an ARGB_8888 bitmap at
-        // their intrinsic size.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && appIcon instanceof AdaptiveIconDrawable) {
+        // Icons that are not BitmapDrawable (adaptive, vector, layer) are drawn into an ARGB_8888
+        // bitmap at their intrinsic size.
+        if (!(appIcon instanceof BitmapDrawable)) {
             Bitmap bitmap = Bitmap.createBitmap(appIcon.getIntrinsicWidth(), appIcon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             appIcon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
@@ -89,8 +87,7 @@ public class HeadlineSplashManager
         countDownView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // shown is already true from showSplash, so a tap here reports success even if the
-                // ad image never appeared.
+                // shown is set only once the ad has been displayed, so an earlier tap reports failure.
                 notifyResult(shown);
             }
         });
@@ -98,7 +95,11 @@ public class HeadlineSplashManager
 
     private void loadPicture(Activity rootActivity, GMNativeAd ad) {
         String imageUrl = ad.getImageUrl();
-        // Falls back to the first image in the list. An empty list throws here.
+        // Falls back to the first image in the list. With neither, the splash ends as failed.
+        if (imageUrl == null && (ad.getImageList() == null || ad.getImageList().isEmpty())) {
+            notifyResult(false);
+            return;
+        }
         if (imageUrl == null)
             imageUrl = ad.getImageList().get(0);
         PictureLoader.getInstance().getPictureBitmap(rootActivity, imageUrl, new PictureLoader.PictureBitmapListener() {
@@ -189,8 +190,8 @@ public class HeadlineSplashManager
     }
 
     /**
-     * Requests one 640x360 native ad. On a failed or empty load this only tracks the event and
-     * never closes the splash. Only the countdown listener or the skip tap calls notifyResult.
+     * Requests one 640x360 native ad. A failed or empty load tracks the event and ends the splash
+     * as failed.
      */
     private void loadAd2(final Activity rootActivity, final String codeId) {
         GMAdSlotGDTOption gdtOption = new GMAdSlotGDTOption.Builder()
@@ -226,6 +227,7 @@ public class HeadlineSplashManager
                     loadPicture(rootActivity, ads.get(0));
                 } else {
                     Log.i(HeadlineJHAdapter.TAG, "HeadlineJHMessageSplash  data is null");
+                    notifyResult(false);
                 }
             }
 
@@ -233,6 +235,7 @@ public class HeadlineSplashManager
             public void onAdLoadedFail(AdError adError) {
                 Log.i(HeadlineJHAdapter.TAG, "HeadlineJHMessageSplash  load failed:" + adError.toString());
                 ADParam.splashTrack("headline", ADParam.EVENTStatus.LOADDATAFAIL, codeId);
+                notifyResult(false);
             }
         });
     }
@@ -281,13 +284,13 @@ public class HeadlineSplashManager
     }
 
     /**
-     * A new view is inflated on every call. If a view already exists, the previous adParam is
-     * marked closed first.
+     * A new view is inflated on every call. If a view already exists, it is closed and removed
+     * first, so its countdown can no longer end the new splash.
      */
     private boolean initView(Activity ctx, ADContainer container) {
 
-        if (adView != null && adParam != null) {
-            adParam.setStatusClosed();
+        if (adView != null) {
+            closeAd(adParam);
         }
 
         isPortrait = UIConmentUtil.isScreenPortrait(ctx);
@@ -378,11 +381,11 @@ public class HeadlineSplashManager
     }
 
     /**
-     * shown is set before loading, so the skip tap counts as success from here on.
+     * shown is cleared before loading. Only the ad's show sets it, so a skip tap before that fails.
      */
     public void showSplash(final Activity activity, final String codeId, final String appId, String des) {
         if (initView(activity,null)) {
-            shown = true;
+            shown = false;
             Log.i(HeadlineJHAdapter.TAG, "HeadlineJHMessageSplash  appId=" + appId + " codeId=" + codeId);
             if (checkIds(codeId, appId)) {
                 // The SDK is initialized with appId before the ad is requested.

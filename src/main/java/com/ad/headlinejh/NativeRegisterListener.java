@@ -91,7 +91,7 @@ class NativeRegisterListener implements NativeData.RegisterListener {
                 }
 
                 // Only checked for the last child when it is not a GIF view. A null layoutParams
-                // returns here, before the container is added or the ad registered.
+                // leaves no place for a logo; the loop ends and the ad is still registered.
                 if (i == count -1) {
                     Log.i(HeadlineJHAdapter.TAG, "HeadlineJHMessageNative  bind add logo");
 
@@ -101,7 +101,7 @@ class NativeRegisterListener implements NativeData.RegisterListener {
                             throw new Exception("layoutParams 不能为 null");
                         }catch (Exception e)
                         {
-                            return;
+                            break;
                         }
                     }
                 }

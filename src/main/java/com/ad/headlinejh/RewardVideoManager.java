@@ -32,9 +32,11 @@ public class RewardVideoManager {
 	public void show(final ADParam param, ADContainer adContainer){
 		final GMRewardAd ttRewardAd= adCache.get(param.getId());
 		adCache.remove(param.getId());
-		// The ad is removed before the readiness check, so an ad that is not ready is dropped and
-		// must be reloaded.
+		// The ad is removed before the readiness check, so an ad that is not ready is dropped,
+		// destroyed, and must be reloaded.
 		if (ttRewardAd == null || !ttRewardAd.isReady() || adContainer == null || adContainer.getActivity() == null) {
+			if (ttRewardAd != null)
+				ttRewardAd.destroy();
 			param.openFail("","ttRewardAd is null");
 			return;
 		}
@@ -72,6 +74,8 @@ public class RewardVideoManager {
 					param.openSuccess();
 				else
 					param.openFail("","HeadlineJHvideo is not rewarded");
+				// show took the ad out of the cache, so it is destroyed here and not by close.
+				ttRewardAd.destroy();
 				close( param);
 			}
 

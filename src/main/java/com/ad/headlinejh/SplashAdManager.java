@@ -117,10 +117,11 @@ public class SplashAdManager {
                 public void onAdShowFail(AdError adError) {
                     Log.i(HeadlineJHAdapter.TAG,
                             "HeadlineJHSplash    splash onAdShowFail ;errorCode=" + adError.code + ",thirdErrorCode=" + adError.thirdSdkErrorCode + ",errorMsg=" + adError.message + ",thirdErrorMsg=" + adError.thirdSdkErrorMessage);
-                    // A show failure only reports to the param. It does not close the splash here.
+                    // A show failure reports to the param, then closes the splash.
                     if (adParam != null) {
                         adParam.openFail("" + adError.code, adError.message);
                     }
+                    removeOnce();
                 }
 
                 @Override

@@ -130,7 +130,7 @@ public class NativeAdTest extends HostTestSupport {
     }
 
     @Test
-    public void noAdsFailTheLoadAndNoLogoParamsLeaveTheAdUnregistered() {
+    public void noAdsFailTheLoadAndNoLogoParamsStillRegisterTheAd() {
         GMMediationAdSdk.setNativeAds("e1", Collections.emptyList());
         assertEquals(lines("dataLoaded", "loadFail(,data is null)"), loaded(2, "msg", "e1").getRecords());
 
@@ -142,8 +142,8 @@ public class NativeAdTest extends HostTestSupport {
         idle();
         title.performClick();
 
-        assertEquals(0, root.getChildCount());
-        assertEquals(lines("dataLoaded", "extraInfo(jh_ad_type,headline)", "nativeDataLoadSuccess"),
+        assertSame(root, title.getParent().getParent());
+        assertEquals(lines("dataLoaded", "extraInfo(jh_ad_type,headline)", "nativeDataLoadSuccess", "show", "click"),
                 param.getRecords());
     }
 }

@@ -1,13 +1,19 @@
 package com.ad.headlinejh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.util.SparseArray;
 
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
+import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
 import com.vimedia.ad.common.ADContainer;
 import com.vimedia.ad.common.ADParam;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 public class RewardVideoTest extends HostTestSupport {
 
@@ -31,6 +37,24 @@ public class RewardVideoTest extends HostTestSupport {
         tap("close");
         assertEquals(lines("dataLoaded", "loadSuccess", "show", "openFail(,HeadlineJHvideo is not rewarded)",
                 "closed"), param.getRecords());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theShownAdIsDestroyedWhenItCloses() throws ReflectiveOperationException {
+        RewardVideoManager manager = new RewardVideoManager();
+        ADParam param = new ADParam(5, "video", "r5");
+        manager.load(param);
+        idle();
+        Field cache = RewardVideoManager.class.getDeclaredField("adCache");
+        cache.setAccessible(true);
+        GMRewardAd ad = ((SparseArray<GMRewardAd>) cache.get(manager)).get(5);
+        manager.show(param, new ADContainer(activity));
+        idle();
+        tap("close");
+
+        ad.showRewardAd(activity);
+        assertNull(find("ad"));
     }
 
     @Test

@@ -1,13 +1,17 @@
 package com.ad.headlinejh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.ad.headlinejuhe.R;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
+import com.vimedia.ad.common.ADContainer;
 import com.vimedia.ad.common.ADParam;
 import com.vimedia.ad.common.SDKManager;
 
@@ -45,6 +49,19 @@ public class SplashTest extends HostTestSupport {
         ADParam param = opened(2, "splash", "");
         assertNull(splashLayout());
         assertEquals(lines("loadSuccess", "openFail(1002,empty ad unit code)", "closed"), param.getRecords());
+    }
+
+    @Test
+    public void aSplashThatFailsToShowIsClosed() {
+        ADParam param = loaded(4, "splash", "s4");
+        adapter.openAD(param, new ADContainer(activity));
+        FrameLayout layer = SDKManager.getInstance().getLayout("splash");
+        ((ViewGroup) layer.getParent()).removeView(layer);
+        idle();
+        assertEquals(0, layer.getChildCount());
+        assertFalse(SplashAdManager.getInstance().isActive);
+        assertEquals(lines("loadSuccess", "openFail(1005,splash container not on screen)", "closed"),
+                param.getRecords());
     }
 
     @Test

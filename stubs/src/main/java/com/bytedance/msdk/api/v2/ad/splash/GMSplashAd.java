@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.bytedance.msdk.adapter.mintegral.MintegralNetworkRequestInfo;
+import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.splash.TTSplashAdListener;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.bytedance.msdk.api.v2.ad.StandInAd;
@@ -15,7 +16,8 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 
 /**
  * The splash view has a "skip" control (top right). It is dismissed DISPLAY_MS after show
- * unless skipped first. Each event goes to the listener set when it happens.
+ * unless skipped first. A container that is not attached to a window fails the show (1005).
+ * Each event goes to the listener set when it happens.
  */
 public class GMSplashAd extends StandInAd<TTSplashAdListener> {
     public static final long DISPLAY_MS = 3000;
@@ -33,6 +35,10 @@ public class GMSplashAd extends StandInAd<TTSplashAdListener> {
     }
 
     public void showAd(ViewGroup container) {
+        if (!container.isAttachedToWindow()) {
+            main.post(() -> report(l -> l.onAdShowFail(new AdError(1005, "splash container not on screen"))));
+            return;
+        }
         Runnable dismiss = () -> report(TTSplashAdListener::onAdDismiss);
         FrameLayout ad = adView(container.getContext(), Color.BLUE, v -> report(TTSplashAdListener::onAdClicked));
         addControl(ad, "skip", Gravity.TOP | Gravity.END, v -> {
