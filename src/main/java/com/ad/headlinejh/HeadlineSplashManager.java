@@ -96,12 +96,13 @@ public class HeadlineSplashManager
     private void loadPicture(Activity rootActivity, GMNativeAd ad) {
         String imageUrl = ad.getImageUrl();
         // Falls back to the first image in the list. With neither, the splash ends as failed.
-        if (imageUrl == null && (ad.getImageList() == null || ad.getImageList().isEmpty())) {
-            notifyResult(false);
-            return;
-        }
-        if (imageUrl == null)
+        if (imageUrl == null) {
+            if (ad.getImageList() == null || ad.getImageList().isEmpty()) {
+                notifyResult(false);
+                return;
+            }
             imageUrl = ad.getImageList().get(0);
+        }
         PictureLoader.getInstance().getPictureBitmap(rootActivity, imageUrl, new PictureLoader.PictureBitmapListener() {
             @Override
             public void onLoadFail(String url, String error) {
