@@ -123,7 +123,7 @@ public class HeadlineSplashManager
         if (adView == null)
             return;
 
-            countDownView.c();
+        countDownView.startCountDown();
         // Raised again after each step so the countdown stays above the ad content.
         countDownView.bringToFront();
 
@@ -315,22 +315,22 @@ public class HeadlineSplashManager
         checkImmediatelyView = (ImageView) adView.findViewById(R.id.img_check_immediately);
         appIconView = (ImageView) adView.findViewById(R.id.img_app_icon);
         appNameView = (TextView) adView.findViewById(R.id.tv_app_name);
-        // a() ends the splash with a success result. b() only logs.
-        countDownView.setCountDownTimerListener(new TTCountDownView.b() {
+        // onFinish() ends the splash with a success result. onStart() only logs.
+        countDownView.setCountDownTimerListener(new TTCountDownView.CountDownTimerListener() {
             @Override
-            public void a() {
+            public void onFinish() {
                 Log.d(HeadlineJHAdapter.TAG, "Countdown time finish");
                 notifyResult(true);
             }
 
             @Override
-            public void b() {
+            public void onStart() {
                 Log.d(HeadlineJHAdapter.TAG, "Start time Count");
             }
         });
 
         setupClickListener();
-            countDownView.c();
+        countDownView.startCountDown();
         countDownView.bringToFront();
 
         return true;

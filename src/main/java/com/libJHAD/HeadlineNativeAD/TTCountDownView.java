@@ -13,18 +13,18 @@ import android.widget.TextView;
 public class TTCountDownView extends TextView {
 
     /**
-     * a() is called once when the count ends, b() when it starts.
+     * onFinish() is called once when the count ends, onStart() when it starts.
      */
-    public interface b {
-        void a();
+    public interface CountDownTimerListener {
+        void onFinish();
 
-        void b();
+        void onStart();
     }
 
     private static final int SECONDS = 5;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private b listener;
+    private CountDownTimerListener listener;
     private int secondsLeft;
 
     private final Runnable tick = new Runnable() {
@@ -32,7 +32,7 @@ public class TTCountDownView extends TextView {
         public void run() {
             if (secondsLeft <= 0) {
                 if (listener != null) {
-                    listener.a();
+                    listener.onFinish();
                 }
                 return;
             }
@@ -54,18 +54,18 @@ public class TTCountDownView extends TextView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setCountDownTimerListener(b listener) {
+    public void setCountDownTimerListener(CountDownTimerListener listener) {
         this.listener = listener;
     }
 
     /**
      * Starts the count again from its full length.
      */
-    public void c() {
+    public void startCountDown() {
         handler.removeCallbacks(tick);
         secondsLeft = SECONDS;
         if (listener != null) {
-            listener.b();
+            listener.onStart();
         }
         tick.run();
     }
