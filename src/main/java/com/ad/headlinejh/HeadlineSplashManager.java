@@ -127,8 +127,7 @@ public class HeadlineSplashManager
         // Raised again after each step so the countdown stays above the ad content.
         countDownView.bringToFront();
 
-        final int layoutId = R.layout.ttjh_native_splash;
-        TTViewBinder.Builder builder = new TTViewBinder.Builder(layoutId);
+        TTViewBinder.Builder builder = new TTViewBinder.Builder(R.layout.ttjh_native_splash);
         List<View> clickViews=new ArrayList<>();
         // Portrait screen with a landscape picture: show it centered with the app icon and name
         if (isPortrait && bitmap.getHeight() <= bitmap.getWidth()) {
@@ -194,7 +193,7 @@ public class HeadlineSplashManager
      * Requests one 640x360 native ad. A failed or empty load tracks the event and ends the splash
      * as failed.
      */
-    private void loadAd2(final Activity rootActivity, final String codeId) {
+    private void loadAd(final Activity rootActivity, final String codeId) {
         GMAdSlotGDTOption gdtOption = new GMAdSlotGDTOption.Builder()
                 .setGDTAutoPlayMuted(true)
                 .setGDTDetailPageMuted(false)
@@ -296,8 +295,7 @@ public class HeadlineSplashManager
 
         isPortrait = UIConmentUtil.isScreenPortrait(ctx);
 
-        final int layoutId = R.layout.ttjh_native_splash;
-        adView = (TTNativeAdView) ctx.getLayoutInflater().inflate(layoutId, null);
+        adView = (TTNativeAdView) ctx.getLayoutInflater().inflate(R.layout.ttjh_native_splash, null);
 
         // showSplash passes no container, so the view covers the activity at full size.
         if (container != null) {
@@ -308,13 +306,13 @@ public class HeadlineSplashManager
         }
 
 
-        splashBackground = (RelativeLayout) adView.findViewById(R.id.tt_native_splash_bg);
-        countDownView = (TTCountDownView) adView.findViewById(R.id.countDownView);
-        landscapeImage = (ImageView) adView.findViewById(R.id.img_landscape_big);
-        verticalImage = (ImageView) adView.findViewById(R.id.img_vertical_big);
-        checkImmediatelyView = (ImageView) adView.findViewById(R.id.img_check_immediately);
-        appIconView = (ImageView) adView.findViewById(R.id.img_app_icon);
-        appNameView = (TextView) adView.findViewById(R.id.tv_app_name);
+        splashBackground = adView.findViewById(R.id.tt_native_splash_bg);
+        countDownView = adView.findViewById(R.id.countDownView);
+        landscapeImage = adView.findViewById(R.id.img_landscape_big);
+        verticalImage = adView.findViewById(R.id.img_vertical_big);
+        checkImmediatelyView = adView.findViewById(R.id.img_check_immediately);
+        appIconView = adView.findViewById(R.id.img_app_icon);
+        appNameView = adView.findViewById(R.id.tv_app_name);
         // onFinish() ends the splash with a success result. onStart() only logs.
         countDownView.setCountDownTimerListener(new TTCountDownView.CountDownTimerListener() {
             @Override
@@ -376,9 +374,7 @@ public class HeadlineSplashManager
         } catch (PackageManager.NameNotFoundException e) {
 
         }
-        String applicationName =
-                packageManager.getApplicationLabel(applicationInfo).toString();
-        return applicationName;
+        return packageManager.getApplicationLabel(applicationInfo).toString();
     }
 
     /**
@@ -393,7 +389,7 @@ public class HeadlineSplashManager
                 AdSdkInitializer.getInstance().initialize(appId);
                 // Stored so that events without an adParam can be tracked by codeId.
                 this.codeId=codeId;
-                loadAd2(activity, codeId);
+                loadAd(activity, codeId);
             } else {
                 if(adParam!=null){
                     adParam.openFail("","AppId or codeId is empty");
