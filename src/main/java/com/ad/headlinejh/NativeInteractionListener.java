@@ -12,24 +12,24 @@ import com.vimedia.core.common.utils.CommonUtils;
  */
 class NativeInteractionListener implements GMNativeAdListener {
 
-    final NativeRegisterListener outer;
-    NativeInteractionListener(NativeRegisterListener outer) {
-        this.outer = outer;
+    final NativeRegisterListener registerListener;
+    NativeInteractionListener(NativeRegisterListener registerListener) {
+        this.registerListener = registerListener;
     }
 
     @Override
     public void onAdClick() {
-        Log.i(HeadlineJHAdapter.TAG, outer.loadListener.param.getOpenType() + " clicked");
-        outer.loadListener.param.onClicked();
+        Log.i(HeadlineJHAdapter.TAG, registerListener.loadListener.param.getOpenType() + " clicked");
+        registerListener.loadListener.param.onClicked();
     }
 
     @Override
     public void onAdShow() {
         // Mediation info is refreshed at show time, and only when a pre-eCPM is reported.
-        if (outer.ad.getPreEcpm() != null) {
-            outer.loadListener.param.setMediationInfo(outer.ad.getAdNetworkRitId(), CommonUtils.deteleFloatPoint(outer.ad.getPreEcpm()));
+        if (registerListener.ad.getPreEcpm() != null) {
+            registerListener.loadListener.param.setMediationInfo(registerListener.ad.getAdNetworkRitId(), CommonUtils.deteleFloatPoint(registerListener.ad.getPreEcpm()));
         }
-        outer.loadListener.param.onADShow();
+        registerListener.loadListener.param.onADShow();
     }
 
 

@@ -96,13 +96,8 @@ class NativeRegisterListener implements NativeData.RegisterListener {
                     Log.i(HeadlineJHAdapter.TAG, "HeadlineJHMessageNative  bind add logo");
 
                     if (null == layoutParams) {
-                        try {
-                            Log.i(HeadlineJHAdapter.TAG, "HeadlineJHMessageNative  layoutParams为null,无法设置logo,logo需要layoutParams来确定位置");
-                            throw new Exception("layoutParams 不能为 null");
-                        }catch (Exception e)
-                        {
-                            break;
-                        }
+                        Log.i(HeadlineJHAdapter.TAG, "HeadlineJHMessageNative  layoutParams为null,无法设置logo,logo需要layoutParams来确定位置");
+                        break;
                     }
                 }
             }
