@@ -15,11 +15,7 @@ public class BitmapScaler {
         Matrix matrix = new Matrix();
         matrix.postScale((float) newWidth / width, (float) newHeight / height);
 
-        // 进行缩放
-        Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        scaledBitmap.getWidth();
-        scaledBitmap.getHeight();
-        // 返回缩放后的 Bitmap
-        return scaledBitmap;
+        // 进行缩放, 返回缩放后的 Bitmap
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 }

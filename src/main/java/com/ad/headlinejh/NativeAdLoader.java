@@ -1,7 +1,6 @@
 package com.ad.headlinejh;
 
 import android.graphics.Bitmap;
-import android.util.SparseArray;
 import android.view.View;
 
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMUnifiedNativeAd;
@@ -22,9 +21,6 @@ public class NativeAdLoader {
 
     private int adWidth;
 
-    public NativeAdLoader() {
-        new SparseArray<>();
-    }
 
 
 
@@ -56,9 +52,7 @@ public class NativeAdLoader {
         view.measure(widthSpec, heightSpec);
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     public void computeAdWidth() {
