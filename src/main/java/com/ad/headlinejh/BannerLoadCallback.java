@@ -1,6 +1,8 @@
 package com.ad.headlinejh;
 
+import android.graphics.Color;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -58,9 +60,9 @@ class BannerLoadCallback implements GMBannerAdLoadCallback {
             // container.
             this.bannerAd.setAdBannerListener(new BannerInteractionListener(this));
             FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-            layout.gravity = 81;
+            layout.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             bannerView.setLayoutParams(layout);
-            bannerView.setBackgroundColor(-1);
+            bannerView.setBackgroundColor(Color.WHITE);
             this.container.addADView(bannerView, "banner");
             this.param.openSuccess();
         } else {

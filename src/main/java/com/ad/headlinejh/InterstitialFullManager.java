@@ -176,7 +176,7 @@ public class InterstitialFullManager {
         GMAdSlotInterstitialFull adSlot = new GMAdSlotInterstitialFull.Builder()
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())
-                .setImageAdSize((int) 600, (int)600)
+                .setImageAdSize(600, 600)
                 .setUserID(Utils.get_lsn()) //用户id
                 .setOrientation(orientation) //期望视频的播放方向
                 .build();

@@ -217,7 +217,7 @@ public class SplashAdManager {
         splashLayout = SDKManager.getInstance().getCurrentActivity().findViewById(R.id.headline_splash_layout);
         if (splashLayout == null) {
             splashLayout = (RelativeLayout) View.inflate(SDKManager.getInstance().getCurrentActivity(), R.layout.activity_splash_headline, null);
-            SDKManager.getInstance().getLayout("splash").addView(splashLayout, new ViewGroup.LayoutParams(-1, -1));
+            SDKManager.getInstance().getLayout("splash").addView(splashLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
         splashContainer = splashLayout.findViewById(R.id.splash_container);
