@@ -33,17 +33,15 @@ public class InterstitialAdManager{
 
         // The ad is removed before the checks, so a failed show also drops it and a new load is
         // needed.
-        GMInterstitialAd ttInterstitialAd = interstitialAds.get(param.getId());
+        final GMInterstitialAd ad = interstitialAds.get(param.getId());
         interstitialAds.remove(param.getId());
 
         // A missing ad, container or activity is reported through openFail, and nothing is shown.
-        if(ttInterstitialAd == null || container == null || container.getActivity() == null)
+        if(ad == null || container == null || container.getActivity() == null)
         {
             param.openFail("","ttInterstitialAd is null");
             return;
         }
-
-        final GMInterstitialAd ad = ttInterstitialAd;
 
         ad.setAdInterstitialListener(new GMInterstitialAdListener() {
             @Override

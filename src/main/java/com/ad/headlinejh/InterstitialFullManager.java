@@ -161,9 +161,7 @@ public class InterstitialFullManager {
         Log.i(HeadlineJHAdapter.TAG, "HeadlineJHPlaqueVideo " +
                 "  NativeInterstitial    adParam.getId:" + adParam.getId());
         final GMInterstitialFullAd ad = new GMInterstitialFullAd(SDKManager.getInstance().getCurrentActivity(), adParam.getCode());
-        Configuration mConfiguration = SDKManager.getInstance().getApplication()
-                .getResources().getConfiguration();
-        int ori = mConfiguration.orientation;
+        int ori = SDKManager.getInstance().getApplication().getResources().getConfiguration().orientation;
         int orientation;
         // 2 横屏，1 竖屏
         if (ori == Configuration.ORIENTATION_LANDSCAPE) {

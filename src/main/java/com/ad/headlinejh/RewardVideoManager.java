@@ -132,8 +132,7 @@ public class RewardVideoManager {
 
 	public void load( final ADParam adParam) {
 		GMRewardAd ttRewardAd = new GMRewardAd(SDKManager.getInstance().getCurrentActivity(), adParam.getCode());
-		Configuration mConfiguration = SDKManager.getInstance().getApplication().getResources().getConfiguration();
-		int ori = mConfiguration.orientation;
+		int ori = SDKManager.getInstance().getApplication().getResources().getConfiguration().orientation;
 		int orientation;
 		// 2 横屏，1 竖屏
 		if (ori == Configuration.ORIENTATION_LANDSCAPE) {

@@ -143,8 +143,6 @@ public class SplashAdManager {
     private void loadSplashAd(String unitId, Activity activity){
         splashAd = new GMSplashAd(SDKManager.getInstance().getCurrentActivity(), unitId);
 
-        int orientation = activity.getResources().getConfiguration().orientation;
-
         // Sized to the full screen of the SDK's current activity. After the 5000 ms timeout,
         // onAdLoadTimeout closes the splash.
         GMAdSlotSplash adSlot = new GMAdSlotSplash.Builder()
