@@ -17,6 +17,7 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 import com.libJHAD.adapter.HeadlineJHAdapter;
+import com.vimedia.ad.common.ADContainer;
 import com.vimedia.ad.common.ADParam;
 import com.vimedia.ad.common.SDKManager;
 import com.vimedia.core.common.utils.CommonUtils;
@@ -263,5 +264,25 @@ public class SplashAdManager {
                 isAdShown = false;
             }
         });
+    }
+
+    /**
+     * Closing the splash is reported as a successful open before the status is set to closed.
+     */
+    public void closeSplash(ADParam param) {
+        Log.i(HeadlineJHAdapter.TAG, "HeadlineJHExpress close Splash");
+        param.openSuccess();
+        param.setStatusClosed();
+    }
+
+    public void openSplash(ADParam param, ADContainer adContainer){
+        Log.i(HeadlineJHAdapter.TAG, "HeadlineJHExpress openSplash");
+        // The splash is shown by the SplashAdManager singleton from param alone; adContainer plays
+        // no part.
+        SplashAdManager.getInstance().openSplashFromParam(param);
+    }
+
+    public void markLoadSuccess(ADParam param){
+        param.setStatusLoadSuccess();
     }
 }

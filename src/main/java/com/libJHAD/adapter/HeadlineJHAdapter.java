@@ -6,7 +6,7 @@ import com.ad.headlinejh.InterstitialAdManager;
 import com.ad.headlinejh.InterstitialFullManager;
 import com.ad.headlinejh.NativeAdLoader;
 import com.ad.headlinejh.RewardVideoManager;
-import com.ad.headlinejh.SplashAdManager2;
+import com.ad.headlinejh.SplashAdManager;
 import com.vimedia.ad.common.ADContainer;
 import com.vimedia.ad.common.ADParam;
 
@@ -18,7 +18,7 @@ public class HeadlineJHAdapter {
     public static final String TAG = "HeadlineJHAdapter";
 
     private final HeadlineBannerAdapter bannerAdapter = new HeadlineBannerAdapter();
-    private final SplashAdManager2 splashAdManager = new SplashAdManager2();
+    private final SplashAdManager splashAdManager = SplashAdManager.getInstance();
     private final InterstitialAdManager interstitialAdManager = new InterstitialAdManager();
     private final InterstitialFullManager interstitialFullManager = new InterstitialFullManager();
     private final RewardVideoManager rewardVideoManager = new RewardVideoManager();
