@@ -215,9 +215,9 @@ public class HeadlineSplashManager
                 .setImageAdSize(640,360)
                 .setAdCount(1)
                 .build();
-        GMUnifiedNativeAd mGMUnifiedNativeAd = new GMUnifiedNativeAd(
+        GMUnifiedNativeAd unifiedNativeAd = new GMUnifiedNativeAd(
                 SDKManager.getInstance().getApplication(), codeId);
-        mGMUnifiedNativeAd.loadAd(adSlot, new GMNativeAdLoadCallback() {
+        unifiedNativeAd.loadAd(adSlot, new GMNativeAdLoadCallback() {
             @Override
             public void onAdLoaded(List<GMNativeAd> ads) {
                 Log.i(HeadlineJHAdapter.TAG, "HeadlineJHMessageSplash  LoadAd data loaded");
