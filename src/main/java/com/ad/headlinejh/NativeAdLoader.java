@@ -23,7 +23,6 @@ public class NativeAdLoader {
 
 
 
-
     // 按0-100的不透明度替换每个像素的alpha值
     public static Bitmap applyAlpha(Bitmap bitmap, int alpha) {
         int all = bitmap.getWidth() * bitmap.getHeight();

@@ -1,6 +1,5 @@
 package com.ad.headlinejh;
 
-import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -141,7 +140,7 @@ public class SplashAdManager {
 
     }
 
-    private void loadSplashAd(String unitId, Activity activity){
+    private void loadSplashAd(String unitId){
         splashAd = new GMSplashAd(SDKManager.getInstance().getCurrentActivity(), unitId);
 
         // Sized to the full screen of the SDK's current activity. After the 5000 ms timeout,
@@ -229,7 +228,7 @@ public class SplashAdManager {
 
         Log.i("HeadLineSplashActivity","HeadLineSplashActivity00000000000");
 
-        loadSplashAd(pid, SDKManager.getInstance().getCurrentActivity());
+        loadSplashAd(pid);
     }
 
     /**
